@@ -1,0 +1,6 @@
+package com.bellefen.globalwifi.Ui;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,10 @@
+package com.bellefen.globalwifi.Ui.notification;
+
+public class NotificationMessage {
+
+    final String value;
+
+    public NotificationMessage(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package com.bellefen.globalwifi.Ui.notification;
+
+public enum NotificationType {
+    RichStatusBarNotification
+}

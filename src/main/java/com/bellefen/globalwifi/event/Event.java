@@ -1,0 +1,4 @@
+package com.bellefen.globalwifi.event;
+
+public class Event {
+}

@@ -1,0 +1,6 @@
+package com.bellefen.globalwifi.event;
+
+public interface EventListener {
+
+    void onEvent(Event event);
+}

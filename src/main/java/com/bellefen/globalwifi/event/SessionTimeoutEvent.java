@@ -1,0 +1,5 @@
+package com.bellefen.globalwifi.event;
+
+/** The Wi-Fi session has reached its limit. */
+public class SessionTimeoutEvent extends Event {
+}

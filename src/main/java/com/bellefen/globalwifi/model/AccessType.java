@@ -1,0 +1,5 @@
+package com.bellefen.globalwifi.model;
+
+public enum AccessType {
+    GIS, OTHER
+}
