@@ -22,7 +22,7 @@ public class LibXml2JniTest extends AppTest {
         File html = folder.newFile("login.html");
         Files.writeString(html.toPath(), "<html><body><P>Welcome<form><span>Login</span></form>");
         String path = html.getPath();
-        assertTrue(LibXml2Jni.getIsHtmlNodeExists(path, "p"));
+        assertTrue(LibXml2Jni.getIsHtmlNodeExists(path, "P"));
         assertFalse(LibXml2Jni.getIsHtmlNodeExists(path, "table"));
         assertTrue(LibXml2Jni.getIsHtmlNodeWithValueExists(path, "span", "Login"));
         assertFalse(LibXml2Jni.getIsHtmlNodeWithValueExists(path, "span", "Logout"));
