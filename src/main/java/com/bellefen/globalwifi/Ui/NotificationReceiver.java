@@ -89,7 +89,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 NotificationBuilder builder = new NotificationBuilder(
                         new NotificationTag("Usage_Notification"),
                         NotificationType.RichStatusBarNotification)
-                        .addMessage(new NotificationMessage(body.toString()))
+                        .addMessage(new NotificationMessage(body))
                         .setTitle(new NotificationTitle(title)).setCancelable(true)
                         .setStatusBarNotificationId(0)
                         .setContentIntent(PendingIntent.getActivity(context, 0, homeIntent,
@@ -173,7 +173,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                                 NotificationBuilder builder = new NotificationBuilder(
                                         new NotificationTag("SessionAlert"),
                                         NotificationType.RichStatusBarNotification)
-                                        .addMessage(new NotificationMessage(body.toString()))
+                                        .addMessage(new NotificationMessage(body))
                                         .setTitle(new NotificationTitle(message)).setCancelable(true)
                                         .setStatusBarNotificationId(notificationId)
                                         .setContentIntent(reportIntent);

@@ -82,11 +82,10 @@ public class SettingsPreferenceActivity extends PreferenceActivity {
 		prefManualLogin.setIntent(manualLoginPreferenceIntent);
 
 		prefManualLogin.setTitle(R.string.settings_network_manual_login);
-		Resources res1 = getResources();
 		prefManualLogin
 				.setSummary(formatSummary(
-						res1.getString(R.string.settings_networks_manual_login_summary),
-						res1.getString(R.string.entity_name)));
+						res.getString(R.string.settings_networks_manual_login_summary),
+						res.getString(R.string.entity_name)));
 		prefScreen.addPreference(prefManualLogin);
 
 		this.setPreferenceScreen(prefScreen);
