@@ -2,6 +2,7 @@ package com.bellefen.globalwifi.Ui;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -49,7 +50,7 @@ public class SettingsPreferenceActivity extends PreferenceActivity {
 		 * Checked for Android SDK version, since Android SDK versions < 14
 		 * doesn't support SwitchPreference
 		 */
-		if (App.getAndroidSdkVersion() >= 14)
+		if (App.getAndroidSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			prefNotifications = new SwitchPreference(this);
 		else
 			prefNotifications = new CheckBoxPreference(this);
@@ -105,7 +106,7 @@ public class SettingsPreferenceActivity extends PreferenceActivity {
 		// The checked state is reloaded on every resume, so a change made elsewhere shows when
 		// returning. The cast relies on the same SDK test used in onCreate to pick the class.
 		boolean notifyState = ScanSettings.getInstance(getApplicationContext()).getScanNotificationEnableState();
-		if (App.getAndroidSdkVersion() >= 14)
+		if (App.getAndroidSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			((SwitchPreference) notificationPreference).setChecked(notifyState);
 		else
 			((CheckBoxPreference) notificationPreference).setChecked(notifyState);
