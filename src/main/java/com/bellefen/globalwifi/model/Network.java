@@ -2,11 +2,9 @@ package com.bellefen.globalwifi.model;
 
 public class Network {
 
-    private final String ssid;
     private final AccessType accessType;
 
-    public Network(String ssid, AccessType accessType) {
-        this.ssid = ssid;
+    public Network(AccessType accessType) {
         this.accessType = accessType;
     }
 

@@ -26,6 +26,6 @@ public class NetworkManager {
         String ssid = wifi.getConnectionInfo().getSSID().replace("\"", "");
         boolean gis = Arrays.asList(context.getResources().getStringArray(R.array.gis_networks)).contains(ssid)
                 && !WlanController.getInstance().isFalsePositive(ssid);
-        return new Network(ssid, gis ? AccessType.GIS : AccessType.OTHER);
+        return new Network(gis ? AccessType.GIS : AccessType.OTHER);
     }
 }

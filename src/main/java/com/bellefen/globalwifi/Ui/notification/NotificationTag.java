@@ -1,10 +1,8 @@
 package com.bellefen.globalwifi.Ui.notification;
 
+/** Notifications post untagged, so the tag's value is not kept. */
 public class NotificationTag {
 
-    final String value;
-
     public NotificationTag(String value) {
-        this.value = value;
     }
 }
